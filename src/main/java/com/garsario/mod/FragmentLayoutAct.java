@@ -310,15 +310,16 @@ public class FragmentLayoutAct extends AppCompatActivity {
         dialog.setContentView(R.layout.alert_rate);
         dialog.findViewById(R.id.dsfij2389f).setVisibility(View.VISIBLE);
         dialog.findViewById(R.id.thisscreenfirst).setVisibility(View.INVISIBLE);
+        final Dialog rateDialog = dialog;
 
         // For the first 2500 ms only the view shown above is visible and the two option views have
         // no listeners. After that the views swap and the taps are wired.
         new Handler().postDelayed(() -> {
-            dialog.findViewById(R.id.dsfij2389f).setVisibility(View.INVISIBLE);
-            dialog.findViewById(R.id.thisscreenfirst).setVisibility(View.VISIBLE);
-            dialog.findViewById(R.id.textviewoptiononee).setOnClickListener(v -> dialog.dismiss());
-            dialog.findViewById(R.id.textviewoptiontwoo).setOnClickListener(v -> {
-                dialog.dismiss();
+            rateDialog.findViewById(R.id.dsfij2389f).setVisibility(View.INVISIBLE);
+            rateDialog.findViewById(R.id.thisscreenfirst).setVisibility(View.VISIBLE);
+            rateDialog.findViewById(R.id.textviewoptiononee).setOnClickListener(v -> rateDialog.dismiss());
+            rateDialog.findViewById(R.id.textviewoptiontwoo).setOnClickListener(v -> {
+                rateDialog.dismiss();
                 Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
                 // These flags open the store in its own document task and keep it off the back
                 // stack, so returning lands back in this app.

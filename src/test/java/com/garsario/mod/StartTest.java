@@ -1,0 +1,35 @@
+package com.garsario.mod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import org.junit.Test;
+
+/** Job 1: the start screen. */
+public class StartTest extends Screens {
+    @Test
+    public void continueGoesThroughAnAdToTheInfoScreen() {
+        Splashh start = launch(Splashh.class);
+        assertEquals(View.VISIBLE, start.findViewById(R.id.chbuttoncontinuehsad).getVisibility());
+        assertEquals(View.INVISIBLE, start.findViewById(R.id.gonzprogressallayoutbar).getVisibility());
+        tap(start, R.id.chbuttoncontinuehsad);
+        assertWentTo(start, FragmentLayoutInf.class);
+    }
+
+    @Test
+    public void offlineContinueRetriesTheWholeStart() {
+        online(false);
+        Splashh start = launch(Splashh.class);
+        assertEquals(View.VISIBLE, start.findViewById(R.id.chbuttoncontinuehsad).getVisibility());
+        assertEquals("No internet", tap(start, R.id.chbuttoncontinuehsad));
+        assertNull(shadowOf(start).getNextStartedActivity());
+        online(true);
+        assertNull(tap(start, R.id.chbuttoncontinuehsad));
+        assertEquals(View.VISIBLE, start.findViewById(R.id.chbuttoncontinuehsad).getVisibility());
+        tap(start, R.id.chbuttoncontinuehsad);
+        assertWentTo(start, FragmentLayoutInf.class);
+    }
+}
