@@ -19,8 +19,6 @@ public class MetaData {
     }
 
     public void commit() {
-        synchronized (committed) {
-            committed.putAll(values);
-        }
+        committed.putAll(values);
     }
 }
