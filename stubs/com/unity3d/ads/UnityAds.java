@@ -13,12 +13,13 @@ public final class UnityAds {
 
     public enum UnityAdsLoadError { INITIALIZE_FAILED }
 
-    public enum UnityAdsShowError { NOT_READY }
+    public enum UnityAdsShowError { NOT_READY, INTERNAL_ERROR }
 
     public enum UnityAdsShowCompletionState { COMPLETED }
 
     private static boolean initialized;
     private static final Set<String> loaded = new HashSet<>();
+    private static boolean showsFail;
 
     private UnityAds() {
     }
@@ -43,8 +44,17 @@ public final class UnityAds {
         listener.onUnityAdsAdLoaded(placementId);
     }
 
+    /** For tests: while set, every show fails, as a broken ad player's does. */
+    public static void setShowsFail(boolean fail) {
+        showsFail = fail;
+    }
+
     /** Shows a loaded placement and uses up its load. */
     public static void show(Activity activity, String placementId, UnityAdsShowOptions options, IUnityAdsShowListener listener) {
+        if (showsFail) {
+            listener.onUnityAdsShowFailure(placementId, UnityAdsShowError.INTERNAL_ERROR, "Show failed");
+            return;
+        }
         if (!loaded.remove(placementId)) {
             listener.onUnityAdsShowFailure(placementId, UnityAdsShowError.NOT_READY, "Not ready");
             return;

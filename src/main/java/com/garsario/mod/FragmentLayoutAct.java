@@ -47,16 +47,15 @@ public class FragmentLayoutAct extends AppCompatActivity {
 
     /**
      * Creates or truncates outFile and copies the whole input with one channel transfer. Both
-     * streams are closed only when no exception is thrown.
+     * streams are closed, also when an exception is thrown.
      */
     public void copyFile(File inFile, File outFile) throws IOException {
-        FileOutputStream out = new FileOutputStream(outFile);
-        FileInputStream in = new FileInputStream(inFile);
-        FileChannel fileChannel = out.getChannel();
-        FileChannel fileChannel2 = in.getChannel();
-        fileChannel2.transferTo(0, fileChannel2.size(), fileChannel);
-        in.close();
-        out.close();
+        try (FileOutputStream out = new FileOutputStream(outFile);
+             FileInputStream in = new FileInputStream(inFile)) {
+            FileChannel fileChannel = out.getChannel();
+            FileChannel fileChannel2 = in.getChannel();
+            fileChannel2.transferTo(0, fileChannel2.size(), fileChannel);
+        }
     }
 
     @Override
@@ -248,17 +247,17 @@ public class FragmentLayoutAct extends AppCompatActivity {
                                 AssetManager assetManager = getAssets();
                                 try {
                                     InputStream in = assetManager.open(apk.getName());
-                                    // MODE_APPEND starts from an empty file only because
-                                    // clearDirectory has just deleted this copy in the files
-                                    // directory. If that delete is moved or dropped, each install
-                                    // appends another full copy of the asset to the old bytes.
-                                    OutputStream out = openFileOutput(apk.getName(), MODE_APPEND);
+                                    // MODE_PRIVATE truncates a copy that an earlier install left
+                                    // in the files directory, which clearDirectory keeps when the
+                                    // cache folder was missing.
+                                    OutputStream out = openFileOutput(apk.getName(), MODE_PRIVATE);
                                     copyStream(in, out);
                                     in.close();
                                     out.flush();
                                     out.close();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    return;
                                 }
                                 modFile = new File(cache + "/" + apk.getName());
                                 try {
@@ -267,8 +266,8 @@ public class FragmentLayoutAct extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
                             }
-                            // If extraction or the copy failed, the file is missing here and the
-                            // install click ends with no message.
+                            // If extraction failed, nothing is shared. If the copy failed, the
+                            // file is missing here and the install click ends with no message.
                             if (modFile.exists()) {
                                 // The authority must match a FileProvider declared under
                                 // getPackageName() + ".provider", or getUriForFile throws. The

@@ -86,9 +86,13 @@ public class Splashh extends AppCompatActivity
                                     @Override
                                     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
 
-                                        // Only a toast on show failure; the button stays visible,
-                                        // so tapping it again starts a new load.
+                                        // A show failure toasts, then moves on as a load failure
+                                        // does, so a broken ad never keeps the user here.
                                         Toast.makeText(Splashh.this, "No internet", Toast.LENGTH_LONG).show();
+                                        progressBar.setVisibility(View.INVISIBLE);
+                                        continueButton.setVisibility(View.INVISIBLE);
+                                        startActivity(new Intent(Splashh.this, FragmentLayoutInf.class));
+                                        finish();
                                     }
 
                                     @Override

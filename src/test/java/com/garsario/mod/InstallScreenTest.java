@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 
 /** Jobs 4 to 7: the install screen's steps, install, rate dialog and more apps. */
@@ -58,20 +59,27 @@ public class InstallScreenTest extends Screens {
         store(1, 2, 3, 4);
         handle(IntentFilter.create(Intent.ACTION_VIEW, "application/mcaddon"));
         FragmentLayoutAct screen = launch(FragmentLayoutAct.class);
-        tap(screen, R.id.btnInstall);
-        Dialog active = ShadowDialog.getLatestDialog();
-        assertTrue(active.isShowing());
-        idle(2500);
-        assertFalse(active.isShowing());
-        Intent game = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, game.getAction());
-        assertEquals("application/mcaddon", game.getType());
-        assertEquals("content", game.getData().getScheme());
-        assertEquals("com.garsario.mod.skyblock.provider", game.getData().getAuthority());
-        assertTrue((game.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        try (InputStream shared = screen.getContentResolver().openInputStream(game.getData());
-             InputStream asset = screen.getAssets().open("game_complement.mcaddon")) {
-            assertArrayEquals(asset.readAllBytes(), shared.readAllBytes());
+        File cache = new File(screen.getCacheDir(), "game_complement");
+        // The second install comes after the system cleared the cache, with the first install's
+        // copy still in the files folder.
+        for (int install = 1; install <= 2; install++) {
+            tap(screen, R.id.btnInstall);
+            Dialog active = ShadowDialog.getLatestDialog();
+            assertTrue(active.isShowing());
+            idle(2500);
+            assertFalse(active.isShowing());
+            Intent game = shadowOf(screen).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, game.getAction());
+            assertEquals("application/mcaddon", game.getType());
+            assertEquals("content", game.getData().getScheme());
+            assertEquals("com.garsario.mod.skyblock.provider", game.getData().getAuthority());
+            assertTrue((game.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            try (InputStream shared = screen.getContentResolver().openInputStream(game.getData());
+                 InputStream asset = screen.getAssets().open("game_complement.mcaddon")) {
+                assertArrayEquals(asset.readAllBytes(), shared.readAllBytes());
+            }
+            new File(cache, "game_complement.mcaddon").delete();
+            cache.delete();
         }
     }
 

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.unity3d.ads.UnityAds;
+
 import org.junit.Test;
 
 /** Job 1: the start screen. */
@@ -17,6 +19,18 @@ public class StartTest extends Screens {
         assertEquals(View.INVISIBLE, start.findViewById(R.id.gonzprogressallayoutbar).getVisibility());
         tap(start, R.id.chbuttoncontinuehsad);
         assertWentTo(start, FragmentLayoutInf.class);
+    }
+
+    @Test
+    public void failedShowStillGoesToTheInfoScreen() {
+        Splashh start = launch(Splashh.class);
+        UnityAds.setShowsFail(true);
+        try {
+            assertEquals("No internet", tap(start, R.id.chbuttoncontinuehsad));
+            assertWentTo(start, FragmentLayoutInf.class);
+        } finally {
+            UnityAds.setShowsFail(false);
+        }
     }
 
     @Test
