@@ -56,11 +56,10 @@ public class FragmentLayoutDow extends AppCompatActivity
         findViewById(R.id.kdfjhdsjfskdgdsfg).setOnClickListener(view ->
         {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-            NetworkInfo activeNetiwork = connectivityManager.getActiveNetworkInfo();
+            NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
             // isConnectedOrConnecting also counts a network that is still connecting, so the load
             // below can still fail; that path navigates anyway.
-            boolean conexionna1 = activeNetiwork != null && activeNetiwork.isConnectedOrConnecting();
-            if (conexionna1)
+            if (activeNetwork != null && activeNetwork.isConnectedOrConnecting())
             {
                 UnityAds.load("Interstitial_Android", new IUnityAdsLoadListener() {
                     @Override
@@ -118,10 +117,9 @@ public class FragmentLayoutDow extends AppCompatActivity
         // leads here.
         findViewById(R.id.gdfdfdfskss).setOnClickListener(view ->
         {
-            ConnectivityManager con = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-            NetworkInfo act = con.getActiveNetworkInfo();
-            boolean con1 = act != null && act.isConnectedOrConnecting();
-            if (con1)
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+            NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+            if (activeNetwork != null && activeNetwork.isConnectedOrConnecting())
             {
                 Toast.makeText(this, "Current on this page", Toast.LENGTH_SHORT).show();
 
@@ -135,9 +133,8 @@ public class FragmentLayoutDow extends AppCompatActivity
         findViewById(R.id.ksjdggddkdd234).setOnClickListener(view ->
         {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-            NetworkInfo activeNetiwork = connectivityManager.getActiveNetworkInfo();
-            boolean conexionna1 = activeNetiwork != null && activeNetiwork.isConnectedOrConnecting();
-            if (conexionna1)
+            NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+            if (activeNetwork != null && activeNetwork.isConnectedOrConnecting())
             {
 
                 UnityAds.load("Interstitial_Android", new IUnityAdsLoadListener() {
@@ -200,8 +197,7 @@ public class FragmentLayoutDow extends AppCompatActivity
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 
-        boolean connected1 = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
-        if (connected1)
+        if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting())
         {
 
 
@@ -285,9 +281,8 @@ public class FragmentLayoutDow extends AppCompatActivity
             public void onClick(View v)
             {
                 ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-                NetworkInfo activeNetiwork = connectivityManager.getActiveNetworkInfo();
-                boolean conexionna1 = activeNetiwork != null && activeNetiwork.isConnectedOrConnecting();
-                if (conexionna1)
+                NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+                if (activeNetwork != null && activeNetwork.isConnectedOrConnecting())
                 {
 
 

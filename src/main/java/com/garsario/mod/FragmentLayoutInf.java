@@ -31,10 +31,9 @@ public class FragmentLayoutInf extends AppCompatActivity
         // screen.
         findViewById(R.id.kdfjhdsjfskdgdsfg).setOnClickListener(view ->
         {
-            ConnectivityManager con = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-            NetworkInfo act = con.getActiveNetworkInfo();
-            boolean con1 = act != null && act.isConnectedOrConnecting();
-            if (con1)
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+            NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+            if (activeNetwork != null && activeNetwork.isConnectedOrConnecting())
             {
                 Toast.makeText(this, "Current on this page", Toast.LENGTH_SHORT).show();
 
@@ -49,11 +48,10 @@ public class FragmentLayoutInf extends AppCompatActivity
         {
 
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-            NetworkInfo activeNetiwork = connectivityManager.getActiveNetworkInfo();
+            NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
             // A connecting network counts as online, so the load can still fail; both load
             // outcomes navigate.
-            boolean conexionna1 = activeNetiwork != null && activeNetiwork.isConnectedOrConnecting();
-            if (conexionna1)
+            if (activeNetwork != null && activeNetwork.isConnectedOrConnecting())
             {
                 UnityAds.load("Interstitial_Android", new IUnityAdsLoadListener() {
                     @Override
@@ -114,9 +112,8 @@ public class FragmentLayoutInf extends AppCompatActivity
         {
 
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-            NetworkInfo activeNetiwork = connectivityManager.getActiveNetworkInfo();
-            boolean conexionna1 = activeNetiwork != null && activeNetiwork.isConnectedOrConnecting();
-            if (conexionna1)
+            NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+            if (activeNetwork != null && activeNetwork.isConnectedOrConnecting())
             {
 
                 UnityAds.load("Interstitial_Android", new IUnityAdsLoadListener() {

@@ -52,10 +52,9 @@ public class Splashh extends AppCompatActivity
     private void initAds()
     {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetiwork = connectivityManager.getActiveNetworkInfo();
-        boolean connected1 = activeNetiwork != null && activeNetiwork.isConnectedOrConnecting();
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
 
-        if (connected1)
+        if (activeNetwork != null && activeNetwork.isConnectedOrConnecting())
         {
             // Consent values are committed before initialize is called; each MetaData object is
             // committed on its own.
