@@ -293,8 +293,8 @@ public class FragmentLayoutAct extends AppCompatActivity {
                     Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // Same 88% width as the other dialogs. setLayout only takes effect once the
                     // window exists, so it stays after show().
-                    int topRatio = (int)(getResources().getDisplayMetrics().widthPixels * 0.88);
-                    dialog.getWindow().setLayout(topRatio, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    int width = (int)(getResources().getDisplayMetrics().widthPixels * 0.88);
+                    dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
                 } else {
                     Toast.makeText(this, "Steps download required", Toast.LENGTH_LONG).show();
                 }
@@ -335,8 +335,8 @@ public class FragmentLayoutAct extends AppCompatActivity {
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Width is 88% of the screen, truncated: 1080 px gives 950 px (950.4). The height follows
         // the content.
-        int topRatio = (int)(getResources().getDisplayMetrics().widthPixels * 0.88);
-        dialog.getWindow().setLayout(topRatio, WindowManager.LayoutParams.WRAP_CONTENT);
+        int width = (int)(getResources().getDisplayMetrics().widthPixels * 0.88);
+        dialog.getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     private void clearDirectory(final File dir) {
@@ -453,8 +453,8 @@ public class FragmentLayoutAct extends AppCompatActivity {
 
         dialog.show();
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        int topRatio = (int)(getResources().getDisplayMetrics().widthPixels * 0.88);
-        dialog.getWindow().setLayout(topRatio, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int width = (int)(getResources().getDisplayMetrics().widthPixels * 0.88);
+        dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**

@@ -32,7 +32,7 @@ import java.util.Objects;
 public class FragmentLayoutDow extends AppCompatActivity
 {
     private Dialog dialog;
-    private Button closeButton;
+    private Button downloadButton;
     private Button stepOneButton;
     private Button stepTwoButton;
     private Button stepThreeButton;
@@ -247,7 +247,7 @@ public class FragmentLayoutDow extends AppCompatActivity
         }
     }
     /**
-     * Builds a new dialog on every call and overwrites dialog, progressBar and closeButton, so
+     * Builds a new dialog on every call and overwrites dialog, progressBar and downloadButton, so
      * completeStep always acts on the dialog built last.
      */
     private void showStepDialog(final int stepNumber)
@@ -255,17 +255,17 @@ public class FragmentLayoutDow extends AppCompatActivity
         dialog = new Dialog(FragmentLayoutDow.this);
         dialog.setContentView(R.layout.skjdgsd6sjds8d);
         progressBar = dialog.findViewById(R.id.kjdjh73ff3);
-        closeButton = dialog.findViewById(R.id.kdjh38jf);
+        downloadButton = dialog.findViewById(R.id.kdjh38jf);
 
         // Show the progress bar briefly before revealing the action button
         progressBar.setVisibility(View.VISIBLE);
-        closeButton.setVisibility(View.GONE);
+        downloadButton.setVisibility(View.GONE);
         // The Handler uses the calling thread's looper, so the delayed view changes run on the
         // thread that built the dialog.
         new Handler().postDelayed(() ->
         {
             progressBar.setVisibility(View.GONE);
-            closeButton.setVisibility(View.VISIBLE);
+            downloadButton.setVisibility(View.VISIBLE);
 
         }, 1300);
 
@@ -275,7 +275,7 @@ public class FragmentLayoutDow extends AppCompatActivity
 
         // Until the step completes, this button loads and shows an interstitial; completeStep
         // later replaces this listener with a plain dismiss.
-        closeButton.setOnClickListener(new View.OnClickListener()
+        downloadButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -343,11 +343,10 @@ public class FragmentLayoutDow extends AppCompatActivity
         // A transparent window background lets only the layout's own shape show, not the default
         // dialog frame.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        int alto = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Width is 88% of the screen, truncated: a 1080 px wide screen gives (int) 950.4 = 950 px,
         // while height wraps the content.
-        int ancho = (int) (getResources().getDisplayMetrics().widthPixels * 0.88);
-        dialog.getWindow().setLayout(ancho, alto);
+        int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.88);
+        dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
     // Marks the step as done after a delay and turns the dialog button into a close button
     private void completeStep(int stepNumber)
@@ -355,18 +354,18 @@ public class FragmentLayoutDow extends AppCompatActivity
         // The progress bar shows for 3000 ms; the button is hidden meanwhile, so it cannot start a
         // second ad.
         progressBar.setVisibility(View.VISIBLE);
-        closeButton.setVisibility(View.GONE);
+        downloadButton.setVisibility(View.GONE);
         new Handler().postDelayed(() ->
         {
             progressBar.setVisibility(View.GONE);
-            closeButton.setVisibility(View.VISIBLE);
+            downloadButton.setVisibility(View.VISIBLE);
 
-            closeButton.setText("Close");
+            downloadButton.setText("Close");
 
 
             // Replacing the listener means later taps dismiss the dialog instead of loading
             // another ad.
-            closeButton.setOnClickListener(new View.OnClickListener()
+            downloadButton.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
