@@ -52,9 +52,9 @@ public class FragmentLayoutAct extends AppCompatActivity {
     public void copyFile(File inFile, File outFile) throws IOException {
         try (FileOutputStream out = new FileOutputStream(outFile);
              FileInputStream in = new FileInputStream(inFile)) {
-            FileChannel fileChannel = out.getChannel();
-            FileChannel fileChannel2 = in.getChannel();
-            fileChannel2.transferTo(0, fileChannel2.size(), fileChannel);
+            FileChannel outChannel = out.getChannel();
+            FileChannel inChannel = in.getChannel();
+            inChannel.transferTo(0, inChannel.size(), outChannel);
         }
     }
 
@@ -241,16 +241,16 @@ public class FragmentLayoutAct extends AppCompatActivity {
                         // asset is extracted again on every install.
                         clearDirectory(cache);
                         new Handler().post(() -> {
-                            File modFile = new File(cache + "/" + "game_complement.mcaddon");
+                            File modFile = new File(cache, "game_complement.mcaddon");
                             if (!modFile.exists()) {
-                                File apk = new File(getFilesDir(), "game_complement.mcaddon");
+                                File extractedAddOn = new File(getFilesDir(), "game_complement.mcaddon");
                                 AssetManager assetManager = getAssets();
                                 try {
-                                    InputStream in = assetManager.open(apk.getName());
+                                    InputStream in = assetManager.open(extractedAddOn.getName());
                                     // MODE_PRIVATE truncates a copy that an earlier install left
                                     // in the files directory, which clearDirectory keeps when the
                                     // cache folder was missing.
-                                    OutputStream out = openFileOutput(apk.getName(), MODE_PRIVATE);
+                                    OutputStream out = openFileOutput(extractedAddOn.getName(), MODE_PRIVATE);
                                     copyStream(in, out);
                                     in.close();
                                     out.flush();
@@ -259,9 +259,9 @@ public class FragmentLayoutAct extends AppCompatActivity {
                                     e.printStackTrace();
                                     return;
                                 }
-                                modFile = new File(cache + "/" + apk.getName());
+                                modFile = new File(cache, extractedAddOn.getName());
                                 try {
-                                    copyFile(apk, modFile);
+                                    copyFile(extractedAddOn, modFile);
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -353,9 +353,9 @@ public class FragmentLayoutAct extends AppCompatActivity {
             }
             // The extracted copy in the files directory is removed only when the cache folder
             // already existed.
-            File apk = new File(getFilesDir(), "game_complement.mcaddon");
-            if (apk.exists()) {
-                apk.delete();
+            File extractedAddOn = new File(getFilesDir(), "game_complement.mcaddon");
+            if (extractedAddOn.exists()) {
+                extractedAddOn.delete();
             }
         } else {
             dir.mkdirs();
