@@ -82,15 +82,15 @@ public class FragmentLayoutAct extends AppCompatActivity {
                     public void onUnityAdsAdLoaded(String placementId) {
                         UnityAds.show(FragmentLayoutAct.this, "Interstitial_Android", new UnityAdsShowOptions(), new IUnityAdsShowListener() {
                             @Override
-                            public void onUnityAdsShowFailure(String p1, UnityAds.UnityAdsShowError p2, String p3) {
+                            public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                                 // After a failed show, no navigation happens; the user must tap
                                 // again.
                                 Toast.makeText(FragmentLayoutAct.this, "No internet", Toast.LENGTH_LONG).show();
                             }
-                            @Override public void onUnityAdsShowStart(String p1) { }
-                            @Override public void onUnityAdsShowClick(String p1) { }
+                            @Override public void onUnityAdsShowStart(String placementId) { }
+                            @Override public void onUnityAdsShowClick(String placementId) { }
                             @Override
-                            public void onUnityAdsShowComplete(String p1, UnityAds.UnityAdsShowCompletionState p2) {
+                            public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
                                 Intent intent = new Intent(FragmentLayoutAct.this, FragmentLayoutInf.class);
                                 startActivity(intent);
                                 finish();
@@ -99,7 +99,7 @@ public class FragmentLayoutAct extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onUnityAdsFailedToLoad(String p1, UnityAds.UnityAdsLoadError p2, String p3) {
+                    public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
                         // A failed ad load still navigates. Only a failed show keeps the user on
                         // this screen.
                         Intent intent = new Intent(FragmentLayoutAct.this, FragmentLayoutInf.class);
@@ -121,13 +121,13 @@ public class FragmentLayoutAct extends AppCompatActivity {
                     public void onUnityAdsAdLoaded(String placementId) {
                         UnityAds.show(FragmentLayoutAct.this, "Interstitial_Android", new UnityAdsShowOptions(), new IUnityAdsShowListener() {
                             @Override
-                            public void onUnityAdsShowFailure(String p1, UnityAds.UnityAdsShowError p2, String p3) {
+                            public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                                 Toast.makeText(FragmentLayoutAct.this, "No internet", Toast.LENGTH_LONG).show();
                             }
-                            @Override public void onUnityAdsShowStart(String p1) { }
-                            @Override public void onUnityAdsShowClick(String p1) { }
+                            @Override public void onUnityAdsShowStart(String placementId) { }
+                            @Override public void onUnityAdsShowClick(String placementId) { }
                             @Override
-                            public void onUnityAdsShowComplete(String p1, UnityAds.UnityAdsShowCompletionState p2) {
+                            public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
                                 Intent intent = new Intent(FragmentLayoutAct.this, FragmentLayoutDow.class);
                                 startActivity(intent);
                                 finish();
@@ -136,7 +136,7 @@ public class FragmentLayoutAct extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onUnityAdsFailedToLoad(String p1, UnityAds.UnityAdsLoadError p2, String p3) {
+                    public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
                         Intent intent = new Intent(FragmentLayoutAct.this, FragmentLayoutDow.class);
                         startActivity(intent);
                         finish();
@@ -375,20 +375,20 @@ public class FragmentLayoutAct extends AppCompatActivity {
                 public void onUnityAdsAdLoaded(String placementId) {
                     UnityAds.show(FragmentLayoutAct.this, "Interstitial_Android", new UnityAdsShowOptions(), new IUnityAdsShowListener() {
                         @Override
-                        public void onUnityAdsShowFailure(String p1, UnityAds.UnityAdsShowError p2, String p3) {
+                        public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                             Toast.makeText(FragmentLayoutAct.this, "No internet", Toast.LENGTH_LONG).show();
                         }
-                        @Override public void onUnityAdsShowStart(String p1) { }
-                        @Override public void onUnityAdsShowClick(String p1) { }
+                        @Override public void onUnityAdsShowStart(String placementId) { }
+                        @Override public void onUnityAdsShowClick(String placementId) { }
                         @Override
-                        public void onUnityAdsShowComplete(String p1, UnityAds.UnityAdsShowCompletionState p2) {
+                        public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
                             showStepDialog(step);
                         }
                     });
                 }
 
                 @Override
-                public void onUnityAdsFailedToLoad(String p1, UnityAds.UnityAdsLoadError p2, String p3) {
+                public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
                     showStepDialog(step);
                 }
             });
@@ -421,16 +421,16 @@ public class FragmentLayoutAct extends AppCompatActivity {
                 if (net != null && net.isConnectedOrConnecting()) {
                     UnityAds.load("Interstitial_Android", new IUnityAdsLoadListener() {
                         @Override
-                        public void onUnityAdsAdLoaded(String p1) {
+                        public void onUnityAdsAdLoaded(String placementId) {
                             UnityAds.show(FragmentLayoutAct.this, "Interstitial_Android", new UnityAdsShowOptions(), new IUnityAdsShowListener() {
                                 @Override
-                                public void onUnityAdsShowFailure(String p1, UnityAds.UnityAdsShowError p2, String p3) {
+                                public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                                     Toast.makeText(FragmentLayoutAct.this, "No internet", Toast.LENGTH_LONG).show();
                                 }
-                                @Override public void onUnityAdsShowStart(String p1) { }
-                                @Override public void onUnityAdsShowClick(String p1) { }
+                                @Override public void onUnityAdsShowStart(String placementId) { }
+                                @Override public void onUnityAdsShowClick(String placementId) { }
                                 @Override
-                                public void onUnityAdsShowComplete(String p1, UnityAds.UnityAdsShowCompletionState p2) {
+                                public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
                                     // Only a completed show marks the step done. A show failure
                                     // only toasts and leaves the step unset.
                                     markStepDone(step);
@@ -439,7 +439,7 @@ public class FragmentLayoutAct extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onUnityAdsFailedToLoad(String p1, UnityAds.UnityAdsLoadError p2, String p3) {
+                        public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
                             // When the ad fails to load, the step is still marked done, so ad
                             // availability never blocks progress.
                             markStepDone(step);
