@@ -9,7 +9,7 @@ import android.widget.Button;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: a step on the download screen. */
+/** A step on the download screen. */
 public class DownloadTest extends Screens {
     @Test
     public void stepDialogStoresTheStepAfterAnAd() {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 
-/** Jobs 4 to 7: the install screen's steps, install, rate dialog and more apps. */
+/** The install screen's steps, install, rate dialog and more apps. */
 public class InstallScreenTest extends Screens {
     private static void store(int... stepNumbers) {
         for (int step : stepNumbers) {

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 2: the bar on the info, download and install screens, and back. */
+/** The bar on the info, download and install screens, and back. */
 public class NavigationTest extends Screens {
     private static final List<Class<? extends Activity>> SCREENS = List.of(FragmentLayoutInf.class, FragmentLayoutDow.class, FragmentLayoutAct.class);
     private static final int[] BAR = {R.id.kdfjhdsjfskdgdsfg, R.id.gdfdfdfskss, R.id.ksjdggddkdd234};

@@ -96,7 +96,7 @@ public abstract class Screens {
         assertTrue(from.isFinishing());
     }
 
-    /** Job 3's step dialog: spinner 1300 ms, the button goes through an ad, 3000 ms, then Close. */
+    /** The step dialog: spinner 1300 ms, the button goes through an ad, 3000 ms, then Close. */
     static void assertStepDownloads(Activity screen, int stepId, String key) {
         screen.findViewById(stepId).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -10,7 +10,7 @@ import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
 
-/** Job 1: the start screen. */
+/** The start screen. */
 public class StartTest extends Screens {
     @Test
     public void continueGoesThroughAnAdToTheInfoScreen() {
