@@ -283,7 +283,7 @@ public class FragmentLayoutAct extends AppCompatActivity {
                                     } else {
                                         Toast.makeText(this, "Minecraft Pocket Edition was not found installed", Toast.LENGTH_LONG).show();
                                     }
-                                } catch (Exception e2) {
+                                } catch (Exception e) {
                                     Toast.makeText(this, "Minecraft Pocket Edition was not found installed", Toast.LENGTH_LONG).show();
                                 }
                             }

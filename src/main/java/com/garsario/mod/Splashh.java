@@ -61,9 +61,9 @@ public class Splashh extends AppCompatActivity
             final MetaData gdprMetaData = new MetaData(this);
             gdprMetaData.set("gdpr.consent", true);
             gdprMetaData.commit();
-            final MetaData pvMetaData = new MetaData(this);
-            pvMetaData.set("privacy.consent", false);
-            pvMetaData.commit();
+            final MetaData privacyMetaData = new MetaData(this);
+            privacyMetaData.set("privacy.consent", false);
+            privacyMetaData.commit();
 
             // The game ID comes from the title_of_the_open string resource; false turns test mode
             // off.
